@@ -218,7 +218,7 @@ public class LockScreenAppActivity extends Activity implements SimpleGestureFilt
 				            
 							
 			// react once when the drag reaches the right third of the screen
-			if(x_cord>=stagewidthNew*2 && x_cord<=(stagewidthNew*2)+stagewidthNew && y_cord>=(stageHeightNew) && y_cord<=(stagewidthNew*5)
+			if(x_cord>=stagewidthNew*2 && x_cord<=(stagewidthNew*2)+stagewidthNew && y_cord>=(stageHeightNew) && y_cord<=(stageHeightNew*5)
 					)
 			
 			{

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for StartApp's ads (the ad service is not rebuilt here): it shows no splash, slider
+ * or interstitial.
+ */
+package com.startapp.android.publish;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+public class StartAppAd {
+    public StartAppAd(Context context) {
+    }
+
+    public static void showSplash(Activity activity, Bundle savedInstanceState) {
+    }
+
+    public static void showSlider(Activity activity) {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onBackPressed() {
+    }
+}
