@@ -114,6 +114,24 @@ public class LockScreenAppActivityTest {
 	}
 
 	@Test
+	public void swipeReportsItsDirection() {
+		final int[] seen = { 0 };
+		SimpleGestureFilter filter = new SimpleGestureFilter(activity, new SimpleGestureFilter.SimpleGestureListener() {
+			public void onSwipe(int direction) {
+				seen[0] = direction;
+			}
+
+			public void onDoubleTap() {
+			}
+		});
+		long t = SystemClock.uptimeMillis();
+		filter.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+		filter.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 110, 200, 0));
+		filter.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 120, 50, 0));
+		assertEquals(SimpleGestureFilter.SWIPE_UP, seen[0]);
+	}
+
+	@Test
 	public void dragIntoRightThirdVibrates() {
 		View rl2 = activity.findViewById(R.id.rl2);
 		int width = activity.getWindowManager().getDefaultDisplay().getWidth();
