@@ -87,7 +87,7 @@ public class Database extends SQLiteOpenHelper {
 public void deleteAnimal(String id)
 {	 
 	SQLiteDatabase database = this.getWritableDatabase();
-	String deleteQuery = "DELETE FROM  info where name=?";
+	String deleteQuery = "DELETE FROM  info where id=?";
 	
 	database.execSQL(deleteQuery, new Object[] { id });
 	

@@ -56,6 +56,7 @@ public class LockScreenAppActivity extends Activity implements SimpleGestureFilt
 	 
 	
 	 int x_cord,y_cord,stageWidth,stageHeight;
+	 StateListener phoneStateListener;
 		
 	
 	@Override
@@ -271,7 +272,7 @@ public class LockScreenAppActivity extends Activity implements SimpleGestureFilt
 	    Intent intent2 = new Intent(this, MyService.class);
         startService(intent2);
         
-        StateListener phoneStateListener = new StateListener();
+        phoneStateListener = new StateListener();
         TelephonyManager telephonyManager = 
         (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         telephonyManager.listen(phoneStateListener,
@@ -478,7 +479,17 @@ public class LockScreenAppActivity extends Activity implements SimpleGestureFilt
 	  @Override
 	  public void onDestroy() {
 	    super.onDestroy();
-	   
+	    if (phoneStateListener != null)
+	    	((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+	    if (song != null) {
+	    	// a tone still playing is released when it ends
+	    	if (song.isPlaying())
+	    		song.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+	    			public void onCompletion(MediaPlayer mp) { mp.release(); }
+	    		});
+	    	else
+	    		song.release();
+	    }
 	  }
 	  
 	 

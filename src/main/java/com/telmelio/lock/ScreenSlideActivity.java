@@ -39,6 +39,7 @@ public class ScreenSlideActivity extends FragmentActivity {
     TextView txtTime,txtDate;
     int timeSecond,timeSecond1,timeSecond2,timeSecond3,timeSecond4,timeHour;
     MediaPlayer song;
+    StateListener phoneStateListener;
     @SuppressLint("NewApi")
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +55,7 @@ public class ScreenSlideActivity extends FragmentActivity {
             
         try {
     		startService(new Intent(ScreenSlideActivity.this, MyService.class));
-    		StateListener phoneStateListener = new StateListener();
+    		phoneStateListener = new StateListener();
     		TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
     		telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
     	}
@@ -421,7 +422,17 @@ public boolean dispatchKeyEvent(KeyEvent event) {
     @Override
     public void onDestroy() {
     	super.onDestroy();
-    	
+    	if (phoneStateListener != null)
+    		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+    	if (song != null) {
+    		// a tone still playing is released when it ends
+    		if (song.isPlaying())
+    			song.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+    				public void onCompletion(MediaPlayer mp) { mp.release(); }
+    			});
+    		else
+    			song.release();
+    	}
     	
     }
     

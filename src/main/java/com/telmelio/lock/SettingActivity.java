@@ -215,9 +215,11 @@ public class SettingActivity extends Activity implements CompoundButton.OnChecke
 	public void onBackPressed() {
 		
 			
+			if(numberpassword.getText().toString().length()==4){
 			Toast.makeText(getApplicationContext(), "Password Set : "+numberpassword.getText().toString(), Toast.LENGTH_LONG).show();
 			Database o = new Database(getApplicationContext());
 			o.enter(numberpassword.getText().toString());
+			}
 			finish();
 			startAppAd.onBackPressed();
 			super.onBackPressed();

@@ -104,6 +104,13 @@ public class LockScreenAppActivityTest {
 	}
 
 	@Test
+	public void destroyedScreenNoLongerHearsCalls() {
+		LockScreenAppActivity screen = Robolectric.buildActivity(LockScreenAppActivity.class).setup().destroy().get();
+		callGoesOffHook(screen);
+		assertFalse(screen.isFinishing());
+	}
+
+	@Test
 	public void doubleTapShowsToast() {
 		long t = SystemClock.uptimeMillis();
 		activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));

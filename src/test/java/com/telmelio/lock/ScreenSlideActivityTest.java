@@ -76,4 +76,11 @@ public class ScreenSlideActivityTest {
 		LockScreenAppActivityTest.callGoesOffHook(activity);
 		assertTrue(activity.isFinishing());
 	}
+
+	@Test
+	public void destroyedScreenNoLongerHearsCalls() {
+		ScreenSlideActivity screen = Robolectric.buildActivity(ScreenSlideActivity.class).setup().destroy().get();
+		LockScreenAppActivityTest.callGoesOffHook(screen);
+		assertFalse(screen.isFinishing());
+	}
 }

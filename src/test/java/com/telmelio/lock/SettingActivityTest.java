@@ -86,6 +86,27 @@ public class SettingActivityTest {
 	}
 
 	@Test
+	public void backStoresOnlyFourDigits() {
+		lock.performClick();
+		pin.setText("12");
+		activity.onBackPressed();
+		assertNull(lastPin());
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void deleteAnimalRemovesTheRowWithThatId() {
+		Database store = new Database(app);
+		store.enter("1111");
+		store.enter("2222");
+		Cursor cursor = store.readall();
+		cursor.moveToLast();
+		store.deleteAnimal(cursor.getString(0));
+		cursor.close();
+		assertEquals("1111", lastPin());
+	}
+
+	@Test
 	public void laterChangesStartAndStopTheService() {
 		lock.performClick();
 		assertNull(shadowOf(app).getNextStartedService());
