@@ -479,10 +479,14 @@ public class LockScreenAppActivity extends Activity implements SimpleGestureFilt
 	  @Override
 	  public void onDestroy() {
 	    super.onDestroy();
-	    if (phoneStateListener != null)
-	    	((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+	    release(this, phoneStateListener, song);
+	  }
+
+	  /** Stops a lock screen's call listener and frees its player; a tone still playing is freed when it ends. */
+	  static void release(Context context, PhoneStateListener listener, MediaPlayer song) {
+	    if (listener != null)
+	    	((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).listen(listener, PhoneStateListener.LISTEN_NONE);
 	    if (song != null) {
-	    	// a tone still playing is released when it ends
 	    	if (song.isPlaying())
 	    		song.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 	    			public void onCompletion(MediaPlayer mp) { mp.release(); }

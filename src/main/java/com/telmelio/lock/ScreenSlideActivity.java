@@ -422,17 +422,7 @@ public boolean dispatchKeyEvent(KeyEvent event) {
     @Override
     public void onDestroy() {
     	super.onDestroy();
-    	if (phoneStateListener != null)
-    		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
-    	if (song != null) {
-    		// a tone still playing is released when it ends
-    		if (song.isPlaying())
-    			song.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-    				public void onCompletion(MediaPlayer mp) { mp.release(); }
-    			});
-    		else
-    			song.release();
-    	}
+    	LockScreenAppActivity.release(this, phoneStateListener, song);
     	
     }
     
