@@ -15,7 +15,7 @@ public class CustomOnItemSelectedListener implements AdapterView.OnItemSelectedL
 		switch(position) 
 		{
 		case 0: 
-			MyService.jk=0;
+			MyService.wallpaper=0;
 	
 			view.setBackgroundResource(R.drawable.b1);
 			
@@ -23,58 +23,58 @@ public class CustomOnItemSelectedListener implements AdapterView.OnItemSelectedL
 		
 		
 		case 1: 
-			MyService.jk=1;
+			MyService.wallpaper=1;
 			view.setBackgroundResource(R.drawable.b2);
 			;break;
 		
 		case 2: 
-			MyService.jk=2;
+			MyService.wallpaper=2;
 			view.setBackgroundResource(R.drawable.b3);
 			;break;
 			
 			
 		case 3: 
-			MyService.jk=3;
+			MyService.wallpaper=3;
 			view.setBackgroundResource(R.drawable.b12);
 			;break;
 		
 		case 4: 
-			MyService.jk=4;
+			MyService.wallpaper=4;
 			view.setBackgroundResource(R.drawable.b5);
 			;break;
 		
 		case 5: 
-			MyService.jk=5;
+			MyService.wallpaper=5;
 			view.setBackgroundResource(R.drawable.b6);
 			;break;
 		
 		case 6: 
-			MyService.jk=6;
+			MyService.wallpaper=6;
 			view.setBackgroundResource(R.drawable.b7);
 			;break;
 		
 		case 7: 
-			MyService.jk=7;
+			MyService.wallpaper=7;
 			view.setBackgroundResource(R.drawable.b8);
 			;break;
 		
 		case 8: 
-			MyService.jk=8;
+			MyService.wallpaper=8;
 			view.setBackgroundResource(R.drawable.b9);
 			;break;
 		
 		case 9: 
-			MyService.jk=9;
+			MyService.wallpaper=9;
 			view.setBackgroundResource(R.drawable.b10);
 			;break;
 		
 		case 10: 
-			MyService.jk=10;
+			MyService.wallpaper=10;
 			view.setBackgroundResource(R.drawable.b11);
 			;break;
 			
 		case 11: 
-			MyService.jk=11;
+			MyService.wallpaper=11;
 			;break;
 			
 			

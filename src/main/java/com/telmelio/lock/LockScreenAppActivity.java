@@ -70,7 +70,7 @@ public class LockScreenAppActivity extends Activity implements SimpleGestureFilt
 	            | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	    vib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 	    int aaa=2;
-	    System.out.println(MyService.jk+"jjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjj");
+	    System.out.println(MyService.wallpaper+"jjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjj");
 	    
 	    if(aaa==2)
 	    {
@@ -103,7 +103,7 @@ public class LockScreenAppActivity extends Activity implements SimpleGestureFilt
 	     
 		 
 	    	
-	    	switch(MyService.jk) 
+	    	switch(MyService.wallpaper) 
 			{
 	    	
 			case 0: 

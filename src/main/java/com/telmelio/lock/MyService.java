@@ -12,9 +12,9 @@ import android.os.IBinder;
  * It also holds the chosen wallpaper and the PIN for the other screens.
  */
 public class MyService extends Service {
-	public static int jk = 0;
+	public static int wallpaper = 0;
 	public static String password_number;
-	public static int a, b, c, d;
+	public static int digit1, digit2, digit3, digit4;
 
 	private final BroadcastReceiver screenOff = new BroadcastReceiver() {
 		@Override

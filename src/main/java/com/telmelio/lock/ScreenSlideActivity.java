@@ -68,7 +68,7 @@ public class ScreenSlideActivity extends FragmentActivity {
         // Instantiate a ViewPager and a PagerAdapter.
         mPager = (ViewPager) findViewById(R.id.pager);
         
-        switch(MyService.jk){       	
+        switch(MyService.wallpaper){       	
         case 0:
         	mPager.setBackgroundResource(R.drawable.b1);
         	break;

@@ -163,10 +163,10 @@ public class SettingActivity extends Activity implements CompoundButton.OnChecke
 		
 		if(numberpassword.getText().toString().length()==4){
 		MyService.password_number= numberpassword.getText().toString();
-		MyService.a=Character.getNumericValue(  MyService.password_number.charAt(0));
-		MyService.b=Character.getNumericValue(MyService.password_number.charAt(1));
-		MyService.c=Character.getNumericValue(MyService.password_number.charAt(2));
-		MyService.d=Character.getNumericValue(MyService.password_number.charAt(3));
+		MyService.digit1=Character.getNumericValue(  MyService.password_number.charAt(0));
+		MyService.digit2=Character.getNumericValue(MyService.password_number.charAt(1));
+		MyService.digit3=Character.getNumericValue(MyService.password_number.charAt(2));
+		MyService.digit4=Character.getNumericValue(MyService.password_number.charAt(3));
 		Database o = new Database(getApplicationContext());
 		o.enter(numberpassword.getText().toString());
 		Toast.makeText(getApplicationContext(), "Password Set : "+numberpassword.getText().toString(), Toast.LENGTH_LONG).show();

@@ -67,7 +67,7 @@ public class LockScreenAppActivityTest {
 	@Before
 	public void open() {
 		prepare();
-		MyService.jk = 4;
+		MyService.wallpaper = 4;
 		activity = Robolectric.setupActivity(LockScreenAppActivity.class);
 	}
 

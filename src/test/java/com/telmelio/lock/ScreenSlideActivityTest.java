@@ -29,7 +29,7 @@ public class ScreenSlideActivityTest {
 	@Before
 	public void open() {
 		LockScreenAppActivityTest.prepare();
-		MyService.jk = 7;
+		MyService.wallpaper = 7;
 		activity = Robolectric.setupActivity(ScreenSlideActivity.class);
 		pager = activity.findViewById(R.id.pager);
 	}

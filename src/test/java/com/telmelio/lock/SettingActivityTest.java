@@ -54,7 +54,7 @@ public class SettingActivityTest {
 		Spinner spinner = activity.findViewById(R.id.spinner1);
 		spinner.setSelection(2, false);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(2, MyService.jk);
+		assertEquals(2, MyService.wallpaper);
 		assertEquals(R.drawable.b3, shadowOf(spinner.getSelectedView().getBackground()).getCreatedFromResId());
 	}
 
@@ -71,7 +71,7 @@ public class SettingActivityTest {
 		save("1234");
 		assertEquals("1234", lastPin());
 		assertEquals("1234", MyService.password_number);
-		assertEquals(4, MyService.d);
+		assertEquals(4, MyService.digit4);
 		assertEquals("Password Set : 1234", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, pin.getVisibility());
 	}
