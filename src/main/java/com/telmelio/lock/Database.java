@@ -20,14 +20,14 @@ public class Database extends SQLiteOpenHelper {
 
   @Override
   public void onCreate(SQLiteDatabase db) {
-	 String CREATE_BOOK_TABLE = "CREATE TABLE info ( "+ "id INTEGER PRIMARY KEY AUTOINCREMENT, "
+	 String CREATE_INFO_TABLE = "CREATE TABLE info ( "+ "id INTEGER PRIMARY KEY AUTOINCREMENT, "
 	            + "number TEXT )";
 	    
 	    
 	    
 	   
 	    // create info table
-	    db.execSQL(CREATE_BOOK_TABLE);
+	    db.execSQL(CREATE_INFO_TABLE);
 
 	  }
 
@@ -84,7 +84,7 @@ public class Database extends SQLiteOpenHelper {
 	    
 	  }
   
-public void deleteAnimal(String id)
+public void deletePassword(String id)
 {	 
 	SQLiteDatabase database = this.getWritableDatabase();
 	String deleteQuery = "DELETE FROM  info where id=?";

@@ -128,12 +128,12 @@ public class ScreenSlideActivity extends FragmentActivity {
         
         try{
         	        	
-        	Database o = new Database(getApplicationContext());
-        	Cursor abc= o.readall();
-        	while(abc.moveToNext()){
-        		storedPassword = abc.getString(1);
+        	Database database = new Database(getApplicationContext());
+        	Cursor cursor= database.readall();
+        	while(cursor.moveToNext()){
+        		storedPassword = cursor.getString(1);
         	}
-        	abc.close();
+        	cursor.close();
         	storedPassword.trim();
         	
         	
@@ -401,16 +401,16 @@ public boolean dispatchKeyEvent(KeyEvent event) {
          passwordText = (TextView) mPager.findViewWithTag("2").findViewById(R.id.passwordenter);
         
          
-         String jj= password;
+         String entered= password;
          
          password="";
          
           // Rebuild the entered digits without the last one.
-          for(int i= 1 ;i< jj.length();i++) {
+          for(int i= 1 ;i< entered.length();i++) {
         	  
         	  
         	  
-        	  password=password + jj.charAt(i-1);	 
+        	  password=password + entered.charAt(i-1);	 
           }
          passwordText.setText(password);
         

@@ -27,18 +27,18 @@ import java.util.List;
 
 public class SettingActivity extends Activity implements CompoundButton.OnCheckedChangeListener {
 	Spinner sp;
-	Button buton1,buton2,passwordbutton;
+	Button button1,button2,passwordbutton;
 	EditText numberpassword;
 	
 	SharedPreferences prefs;
-	Boolean mDisplayHelp;
+	Boolean lockEnabled;
 	
 	RelativeLayout relativeopenscreenlock,password,doorView,barview,resetPassword,themeselect;
 	CheckBox openscreenlock;
 	TextView mesg;
-	int checkcheck=0;
+	int passwordShown=0;
 	int againCheck=0;
-	int sercheck=0;
+	int passwordSaved=0;
 	ImageView sound;
 	 private StartAppAd startAppAd = new StartAppAd(this);
 	
@@ -53,8 +53,8 @@ public class SettingActivity extends Activity implements CompoundButton.OnChecke
 		InitAdmobBanner();
 
 		sp=(Spinner)findViewById(R.id.spinner1); 
-		buton1=(Button)findViewById(R.id.button1);
-		buton2=(Button)findViewById(R.id.button2);
+		button1=(Button)findViewById(R.id.button1);
+		button2=(Button)findViewById(R.id.button2);
 		passwordbutton=(Button)findViewById(R.id.passwordbutton);
 		numberpassword=(EditText)findViewById(R.id.password);
 		mesg=(TextView)findViewById(R.id.textView1);
@@ -77,8 +77,8 @@ public class SettingActivity extends Activity implements CompoundButton.OnChecke
 		data.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		sp.setAdapter(data);
 		
-		CustomOnItemSelectedListener k=new CustomOnItemSelectedListener();
-		sp.setOnItemSelectedListener(k);
+		CustomOnItemSelectedListener listener=new CustomOnItemSelectedListener();
+		sp.setOnItemSelectedListener(listener);
 		
 		
 		
@@ -90,8 +90,8 @@ public class SettingActivity extends Activity implements CompoundButton.OnChecke
 		relativeopenscreenlock = (RelativeLayout)findViewById(R.id.openscreenlock);
 		openscreenlock = (CheckBox)findViewById(R.id.checkBox1);
 		openscreenlock.setOnCheckedChangeListener(this);
-		mDisplayHelp = prefs.getBoolean("checkboxPref", false);
-		openscreenlock.setChecked(mDisplayHelp);
+		lockEnabled = prefs.getBoolean("checkboxPref", false);
+		openscreenlock.setChecked(lockEnabled);
 		
 		if(prefs.getBoolean("checkboxPref", false)==false)// if checkbox is unchecked
 			openscreenlock.setChecked(false);
@@ -106,14 +106,14 @@ public class SettingActivity extends Activity implements CompoundButton.OnChecke
 		
 		switch(buttonView.getId()){
 		case R.id.checkBox1:{
-			if(checkcheck==0){
+			if(passwordShown==0){
 				
 				
 				passwordbutton.setVisibility(View.VISIBLE);
 				numberpassword.setVisibility(View.VISIBLE);
 				sp.setVisibility(View.GONE);
 				numberpassword.setText("0000");
-				checkcheck=1;
+				passwordShown=1;
 
 			}
 			else {
@@ -121,7 +121,7 @@ public class SettingActivity extends Activity implements CompoundButton.OnChecke
 				passwordbutton.setVisibility(View.GONE);
 				numberpassword.setVisibility(View.GONE);
 				sp.setVisibility(View.VISIBLE);
-				checkcheck=0;
+				passwordShown=0;
 				
 			}
 		if (prefs.getBoolean("firstvalue", false)){
@@ -167,13 +167,13 @@ public class SettingActivity extends Activity implements CompoundButton.OnChecke
 		MyService.digit2=Character.getNumericValue(MyService.password_number.charAt(1));
 		MyService.digit3=Character.getNumericValue(MyService.password_number.charAt(2));
 		MyService.digit4=Character.getNumericValue(MyService.password_number.charAt(3));
-		Database o = new Database(getApplicationContext());
-		o.enter(numberpassword.getText().toString());
+		Database database = new Database(getApplicationContext());
+		database.enter(numberpassword.getText().toString());
 		Toast.makeText(getApplicationContext(), "Password Set : "+numberpassword.getText().toString(), Toast.LENGTH_LONG).show();
 		turnOnOffLockScreen();
 		passwordbutton.setVisibility(View.GONE);
 		numberpassword.setVisibility(View.GONE);
-		sercheck=1;
+		passwordSaved=1;
 		sp.setVisibility(View.VISIBLE);
 		}
 		else{
@@ -217,8 +217,8 @@ public class SettingActivity extends Activity implements CompoundButton.OnChecke
 			
 			if(numberpassword.getText().toString().length()==4){
 			Toast.makeText(getApplicationContext(), "Password Set : "+numberpassword.getText().toString(), Toast.LENGTH_LONG).show();
-			Database o = new Database(getApplicationContext());
-			o.enter(numberpassword.getText().toString());
+			Database database = new Database(getApplicationContext());
+			database.enter(numberpassword.getText().toString());
 			}
 			finish();
 			startAppAd.onBackPressed();

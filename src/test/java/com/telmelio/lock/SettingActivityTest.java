@@ -95,13 +95,13 @@ public class SettingActivityTest {
 	}
 
 	@Test
-	public void deleteAnimalRemovesTheRowWithThatId() {
+	public void deletePasswordRemovesTheRowWithThatId() {
 		Database store = new Database(app);
 		store.enter("1111");
 		store.enter("2222");
 		Cursor cursor = store.readall();
 		cursor.moveToLast();
-		store.deleteAnimal(cursor.getString(0));
+		store.deletePassword(cursor.getString(0));
 		cursor.close();
 		assertEquals("1111", lastPin());
 	}
