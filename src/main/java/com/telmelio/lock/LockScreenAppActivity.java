@@ -69,11 +69,8 @@ public class LockScreenAppActivity extends Activity implements SimpleGestureFilt
 	            | WindowManager.LayoutParams.FLAG_FULLSCREEN
 	            | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	    vib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-	    int aaa=2;
 	    System.out.println(MyService.wallpaper+"jjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjjj");
 	    
-	    if(aaa==2)
-	    {
 	    	setContentView(R.layout.screen2);
 	    	this. detector = new SimpleGestureFilter(this,this);
 	 
@@ -83,12 +80,12 @@ public class LockScreenAppActivity extends Activity implements SimpleGestureFilt
 	    	
 	    	
 	     try{
-	    	Database settings=new Database(getApplicationContext());
+	    	Database database=new Database(getApplicationContext());
 	        
 	       
 	        
 	        
-	        Cursor cursor = settings.readall();
+	        Cursor cursor = database.readall();
 	        // the last stored row holds the current PIN
 	        while (cursor.moveToNext()) 
 	        {
@@ -99,7 +96,7 @@ public class LockScreenAppActivity extends Activity implements SimpleGestureFilt
 	        }
 	       cursor.close();
 	       storedPassword.trim();
-	     }catch(Exception Dhj){}
+	     }catch(Exception e){}
 	     
 		 
 	    	
@@ -269,19 +266,18 @@ public class LockScreenAppActivity extends Activity implements SimpleGestureFilt
 	    }
 	    
 	    try{
-	    Intent intent2 = new Intent(this, MyService.class);
-        startService(intent2);
+	    Intent service = new Intent(this, MyService.class);
+        startService(service);
         
         phoneStateListener = new StateListener();
         TelephonyManager telephonyManager = 
         (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         telephonyManager.listen(phoneStateListener,
           PhoneStateListener.LISTEN_CALL_STATE);
-	    }catch(Exception kj)
+	    }catch(Exception e)
 	    {}
     
 
-    }
 	    
 	    
 	  }
