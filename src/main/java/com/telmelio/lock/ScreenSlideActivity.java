@@ -441,7 +441,7 @@ public boolean dispatchKeyEvent(KeyEvent event) {
     @SuppressLint("NewApi")
 	public void screengone(){
 	vib.vibrate(100);
-	if(audio.getRingerMode() !=0 && audio.getRingerMode()!=1)
+	if(audio.getRingerMode() !=AudioManager.RINGER_MODE_SILENT && audio.getRingerMode()!=AudioManager.RINGER_MODE_VIBRATE)
 		song.start();
 	
 	finishAffinity();

@@ -83,7 +83,7 @@ public class SettingActivity extends Activity implements CompoundButton.OnChecke
 		
 		
 			
-		prefs = getSharedPreferences("SettingPreference",0);
+		prefs = getSharedPreferences("SettingPreference",MODE_PRIVATE);
 		
 		barview=(RelativeLayout) findViewById(R.id.barview);
 		
